@@ -1,0 +1,39 @@
+package com.elsarix.extension.facebookapi.functions.share;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebookapi.FacebookAPIContext;
+import com.elsarix.extension.facebookapi.utils.Errors;
+
+/**
+ * Tells whether the share dialog can show a content type. args[0] is the type.
+ */
+public class ShareDialogCanShowFunction implements FREFunction
+{
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		
+		boolean success = false;
+		try
+		{
+			FacebookAPIContext ctx = (FacebookAPIContext) context;
+			// When ctx.v is false nothing is done and false is returned.
+			if (ctx.v)
+			{
+				success = ctx.controller().shareDialog().canShow( args[0].getAsString() );
+			}
+			result = FREObject.newObject(success);
+		}
+		catch (Exception e)
+		{
+			Errors.handleException(e);
+		}
+		
+		return result;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elsarix.extension.volume.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class IsSupportedFunction implements FREFunction
+{
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+
+		try
+		{
+			result = FREObject.newObject( true );
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+}

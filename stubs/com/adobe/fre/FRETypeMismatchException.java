@@ -1,0 +1,6 @@
+// Stand-in for the Adobe AIR runtime, which no registry serves; the real runtime supplies this class.
+package com.adobe.fre;
+
+public class FRETypeMismatchException extends Exception
+{
+}
