@@ -42,7 +42,10 @@ public class VolumeContext extends FREContext implements IVolumeNotifier
 
 	public void dispose()
 	{
-
+		if ( _controller != null )
+		{
+			_controller.unregister();
+		}
 	}
 
 
