@@ -81,13 +81,13 @@ public class VolumeController
 		final AudioManager audiomanager = (AudioManager) _activity.getApplicationContext().getSystemService( Context.AUDIO_SERVICE );
 		final int streamType = VolumeStream.streamStringToType( stream );
 
-		final int maxv = audiomanager.getStreamMaxVolume( streamType );
+		final int maxVolume = audiomanager.getStreamMaxVolume( streamType );
 		// Truncates toward zero. For example, a max of 15 and a volume of 0.5 gives 7. The result
 		// is not clamped here.
-		final int volu = (int) ( (double) maxv * volume );
+		final int level = (int) ( maxVolume * volume );
 
 		// Flags of 0 mean no volume UI is shown and no sound is played.
-		audiomanager.setStreamVolume( streamType, volu, 0 );
+		audiomanager.setStreamVolume( streamType, level, 0 );
 	}
 
 

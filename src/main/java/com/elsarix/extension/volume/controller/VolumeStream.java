@@ -64,13 +64,12 @@ public class VolumeStream
 		final AudioManager audiomanager = (AudioManager) context.getSystemService( Context.AUDIO_SERVICE );
 		final int streamType = streamStringToType( stream );
 
-		final int maxv = audiomanager.getStreamMaxVolume( streamType );
-		final int volu = audiomanager.getStreamVolume( streamType );
+		final int maxVolume = audiomanager.getStreamMaxVolume( streamType );
+		final int level = audiomanager.getStreamVolume( streamType );
 
 		// The division is in double, so the result is not truncated. For example, 7 of 15 gives
 		// about 0.467.
-		final double vol = (double) volu / maxv;
-		return vol;
+		return (double) level / maxVolume;
 	}
 
 }
