@@ -73,9 +73,9 @@ public class VolumeMonitor extends ContentObserver
 		// Rebuilt so both lists stay the same length; the baselines of earlier streams reset to
 		// their current levels.
 		_volumes.clear();
-		for ( final String streaml : _streams )
+		for ( final String registeredStream : _streams )
 		{
-			_volumes.add( VolumeStream.getVolume( _context, streaml ) );
+			_volumes.add( VolumeStream.getVolume( _context, registeredStream ) );
 		}
 	}
 
