@@ -104,7 +104,7 @@ public class VolumeContext extends FREContext implements IVolumeNotifier
 	@Override
 	public void volumeChanged( double volume, String stream )
 	{
-		FREUtils.log( TAG, String.format( "volumeChagned( %f, %s )", volume, stream ) );
+		FREUtils.log( TAG, String.format( "volumeChanged( %f, %s )", volume, stream ) );
 		// The event code is volume:changed, and the level is the fraction from
 		// VolumeStream.getVolume.
 		dispatchStatusEventAsync( "volume:changed", VolumeEvent.formatForEvent(volume, stream) );
